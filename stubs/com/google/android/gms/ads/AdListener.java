@@ -1,0 +1,15 @@
+// Stand-in for the AdListener of Google's ads SDK, which no registry here serves.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdClosed() {}
+
+	public void onAdFailedToLoad(int errorCode) {}
+
+	public void onAdLeftApplication() {}
+
+	public void onAdLoaded() {}
+
+	public void onAdOpened() {}
+}
