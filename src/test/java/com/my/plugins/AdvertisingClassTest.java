@@ -33,7 +33,7 @@ public class AdvertisingClassTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static List<String> unityMessages() {
+	private static List<String> unityMessages() {
 		List<String> messages = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
 			messages.add(item.msg);
@@ -53,8 +53,8 @@ public class AdvertisingClassTest {
 		ads.startBackground("Ads");
 		ads.stopBackground();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(List.of("Ads.CallbackOne: msg: onAdOpened", "Ads.CallbackOne: msg: onAdClosed"),
-				unityMessages().subList(2, 4));
+		assertEquals(List.of("Ads.CallbackOne: start", "Ads.CallbackOne: msg: onAdLoaded",
+				"Ads.CallbackOne: msg: onAdOpened", "Ads.CallbackOne: msg: onAdClosed"), unityMessages());
 	}
 
 	@Test
