@@ -1,6 +1,6 @@
 // Stand-in for the +1 button of Google's Play services, which no registry here serves. It shows as
-// a red box with a white "+1", darker while pressed; a tap hands the listener an ACTION_VIEW intent for the URL that
-// initialize last received. Size and annotation change nothing on the placeholder.
+// a red box with a white "+1", darker while pressed; a tap hands the listener an ACTION_VIEW intent
+// for the URL that initialize last received. Size and annotation change nothing on the placeholder.
 package com.google.android.gms.plus;
 
 import android.content.Context;
