@@ -116,7 +116,7 @@ public class TestUnityProxy {
 				mPlusOneButton.setSize(2);
 				mPlusOneButton.setAnnotation(2);
 				// Stores the +1 intent so BridgeActivity can start it for a result, then opens
-				// BridgeActivity.
+				// BridgeActivity when there is an intent to start.
 				mPlusOneButton.setOnPlusOneClickListener(new PlusOneButton.OnPlusOneClickListener() {
 					@Override
 					public void onPlusOneClick(Intent intent) {
@@ -126,11 +126,11 @@ public class TestUnityProxy {
 							Log.e("ACTION", action);
 							Class<?> aClass = intent.getClass();
 							Log.e("NAME", aClass.getName());
-						}
 
-						Intent i = new Intent(context, BridgeActivity.class);
-						i.putExtra("ACTION", intent.getAction());
-						activity.startActivity(i);
+							Intent i = new Intent(context, BridgeActivity.class);
+							i.putExtra("ACTION", intent.getAction());
+							activity.startActivity(i);
+						}
 					}
 				});
 

@@ -1,6 +1,7 @@
 package com.my.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.google.android.gms.plus.PlusOneButton;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +75,13 @@ public class TestUnityProxyTest {
 		assertEquals(1, forResult.requestCode);
 		shadowOf(bridge).receiveResult(stored, Activity.RESULT_CANCELED, null);
 		assertTrue(bridge.isFinishing());
+	}
+
+	@Test
+	public void tapWithoutIntentOpensNoBridge() throws Exception {
+		Field listener = PlusOneButton.class.getDeclaredField("listener");
+		listener.setAccessible(true);
+		((PlusOneButton.OnPlusOneClickListener) listener.get(button)).onPlusOneClick(null);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
