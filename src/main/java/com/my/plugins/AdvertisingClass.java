@@ -30,7 +30,7 @@ public class AdvertisingClass {
 	private Handler mHandler;
 
 	InterstitialAd interstitial;
-	private AdRequest adRequest2;
+	private AdRequest adRequest;
 
 	Thread mThread;
 
@@ -71,7 +71,7 @@ public class AdvertisingClass {
 				// set the ad unit ID
 				interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 				//prepare the ad request for later use
-				adRequest2 = new AdRequest.Builder().build();
+				adRequest = new AdRequest.Builder().build();
 				// Each ad event is forwarded to Unity as "msg: " plus the event name. A load
 				// failure appends the error code, so code 3 gives "msg: onAdFailedToLoad3".
 				interstitial.setAdListener(new AdListener() {
@@ -126,7 +126,7 @@ public class AdvertisingClass {
 			@Override
 			public void run()
 			{
-				interstitial.loadAd(adRequest2);
+				interstitial.loadAd(adRequest);
 			}
 		});
 	}
@@ -207,7 +207,7 @@ public class AdvertisingClass {
 
 		@Override
 		public void run() {
-			interstitial.loadAd(adRequest2);
+			interstitial.loadAd(adRequest);
 			super.run();
 		}
 	}
