@@ -2,6 +2,7 @@ package com.my.plugins;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -22,7 +23,7 @@ public class BridgeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setTheme(android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		Intent i = getIntent();
 		if (i != null) {
