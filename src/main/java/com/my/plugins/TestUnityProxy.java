@@ -122,10 +122,8 @@ public class TestUnityProxy {
 					public void onPlusOneClick(Intent intent) {
 						mIntent = intent;
 						if (intent != null) {
-							String action = intent.getAction();
-							Log.e("ACTION", action);
-							Class<?> aClass = intent.getClass();
-							Log.e("NAME", aClass.getName());
+							Log.e("ACTION", intent.getAction());
+							Log.e("NAME", intent.getClass().getName());
 
 							Intent i = new Intent(context, BridgeActivity.class);
 							i.putExtra("ACTION", intent.getAction());
